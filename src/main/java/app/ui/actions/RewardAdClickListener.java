@@ -1,0 +1,55 @@
+package app.ui.actions;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.androidAd.adManager.AdNetworks.RewardAdManager;
+
+import m.h_2;
+import net.andromo.dev524178.app499009.Activities.ActivityPlayer;
+import reward.RewardCallback;
+
+/**
+ * Swaps two layouts, then requests a rewarded ad. Placement, reward value and callback are passed
+ * unchanged into RewardCallback.
+ */
+public final class RewardAdClickListener implements View.OnClickListener {
+
+    private final String placement;
+    private final int rewardValue;
+    private final h_2 callback;
+    private final ActivityPlayer player;
+    private final LinearLayout hiddenView;
+    private final LinearLayout shownView;
+
+    public RewardAdClickListener(
+            ActivityPlayer player,
+            LinearLayout hiddenView,
+            LinearLayout shownView,
+            String placement,
+            int rewardValue,
+            h_2 callback) {
+        this.player = player;
+        this.hiddenView = hiddenView;
+        this.shownView = shownView;
+        this.placement = placement;
+        this.rewardValue = rewardValue;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityPlayer player = this.player;
+
+        // The layouts are swapped before the ad load starts. This listener never shows hiddenView
+        // again or makes it clickable again.
+        this.hiddenView.setVisibility(View.GONE);
+        this.shownView.setVisibility(View.VISIBLE);
+        this.hiddenView.setClickable(false);
+
+        int rewardValue = this.rewardValue;
+        String placement = this.placement;
+        h_2 callback = this.callback;
+        RewardAdManager.loadAndShowRewardAd(player, new RewardCallback(player, placement, rewardValue, callback));
+    }
+}
