@@ -1,0 +1,7 @@
+package callback;
+
+public interface AdStatusCallback {
+    void onFailure();
+
+    void onUnavailable();
+}

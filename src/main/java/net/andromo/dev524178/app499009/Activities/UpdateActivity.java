@@ -1,0 +1,17 @@
+package net.andromo.dev524178.app499009.Activities;
+
+import android.os.Bundle;
+
+import app.ui.actions.DialogActionClickListener;
+import app.ui.actions.n;
+import net.andromo.dev524178.app499009.R;
+import prefs.PrefsWrapper;
+
+public class UpdateActivity extends n {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_update);
+        findViewById(R.id.update).setOnClickListener(new DialogActionClickListener(this, new PrefsWrapper(this), 1));
+    }
+}
