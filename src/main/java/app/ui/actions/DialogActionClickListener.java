@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,16 +12,15 @@ import m.h_2;
 import net.andromo.dev524178.app499009.Activities.ActivityPlayer;
 import net.andromo.dev524178.app499009.Activities.UpdateActivity;
 import prefs.PrefsWrapper;
-import app.ui.actions.n;
 
 // Action 0 dismisses the player's dialog; any other action opens the stored deep link.
 public final class DialogActionClickListener implements View.OnClickListener {
 
     private final int action;
-    private final n context;
+    private final Activity context;
     private final Object target;
 
-    public DialogActionClickListener(n context, Object target, int action) {
+    public DialogActionClickListener(Activity context, Object target, int action) {
         this.action = action;
         this.context = context;
         this.target = target;
@@ -29,7 +29,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Object target = this.target;
-        n context = this.context;
+        Activity context = this.context;
         switch (this.action) {
             case 0: {
                 // Action 0 needs context to be an ActivityPlayer and target an h_2, or the casts

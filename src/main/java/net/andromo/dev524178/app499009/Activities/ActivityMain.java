@@ -1,14 +1,14 @@
 package net.andromo.dev524178.app499009.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.ui.actions.n;
 import net.andromo.dev524178.app499009.R;
 import prefs.PrefsWrapper;
 import util.AppUtils;
 
-public class ActivityMain extends n {
+public class ActivityMain extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

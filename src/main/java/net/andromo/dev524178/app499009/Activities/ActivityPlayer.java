@@ -1,5 +1,6 @@
 package net.andromo.dev524178.app499009.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -14,13 +15,12 @@ import app.ui.actions.DialogActionClickListener;
 import app.ui.actions.PlayerActionRunnable;
 import app.ui.actions.PlayerSeekBarListener;
 import app.ui.actions.RewardAdClickListener;
-import app.ui.actions.n;
 import m.b;
 import m.h_2;
 import net.andromo.dev524178.app499009.R;
 import net.andromo.dev524178.app499009.Services.PlayerAudioService;
 
-public class ActivityPlayer extends n {
+public class ActivityPlayer extends Activity {
     public String title;
     public String source;
     public TextView titleView;

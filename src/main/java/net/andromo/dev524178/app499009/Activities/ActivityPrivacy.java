@@ -1,6 +1,6 @@
 package net.andromo.dev524178.app499009.Activities;
 
-import app.ui.actions.n;
+import android.app.Activity;
 
-public class ActivityPrivacy extends n {
+public class ActivityPrivacy extends Activity {
 }

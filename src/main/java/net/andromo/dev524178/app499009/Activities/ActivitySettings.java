@@ -1,14 +1,14 @@
 package net.andromo.dev524178.app499009.Activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import app.ui.actions.SettingsItemClickListener;
 import app.ui.actions.SettingsNavigationListener;
-import app.ui.actions.n;
 import net.andromo.dev524178.app499009.R;
 
-public class ActivitySettings extends n {
+public class ActivitySettings extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

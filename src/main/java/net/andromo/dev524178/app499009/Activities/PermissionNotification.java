@@ -1,12 +1,12 @@
 package net.andromo.dev524178.app499009.Activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import app.ui.actions.NotificationPermissionListener;
-import app.ui.actions.n;
 import net.andromo.dev524178.app499009.R;
 
-public class PermissionNotification extends n {
+public class PermissionNotification extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,13 +1,13 @@
 package net.andromo.dev524178.app499009.Activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import app.ui.actions.DialogActionClickListener;
-import app.ui.actions.n;
 import net.andromo.dev524178.app499009.R;
 import prefs.PrefsWrapper;
 
-public class UpdateActivity extends n {
+public class UpdateActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
