@@ -1,12 +1,12 @@
 package reward;
 
+import android.app.Dialog;
 import android.content.SharedPreferences;
 
 import app.ui.actions.PlayerActionRunnable;
 import app.ui.actions.PlayerToastCallback;
 import callback.AdStatusCallback;
 import listener.AdResultListener;
-import m.h_2;
 import net.andromo.dev524178.app499009.Activities.ActivityPlayer;
 import prefs.PrefsWrapper;
 
@@ -14,9 +14,9 @@ public final class RewardCallback implements AdStatusCallback, AdResultListener 
     private final ActivityPlayer player;
     private final String placement;
     private final int rewardValue;
-    private final h_2 dialog;
+    private final Dialog dialog;
 
-    public RewardCallback(ActivityPlayer player, String placement, int rewardValue, h_2 dialog) {
+    public RewardCallback(ActivityPlayer player, String placement, int rewardValue, Dialog dialog) {
         this.player = player;
         this.placement = placement;
         this.rewardValue = rewardValue;

@@ -1,6 +1,7 @@
 package app.ui.actions;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,7 +9,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import m.h_2;
 import net.andromo.dev524178.app499009.Activities.ActivityPlayer;
 import net.andromo.dev524178.app499009.Activities.UpdateActivity;
 import prefs.PrefsWrapper;
@@ -32,10 +32,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
         Activity context = this.context;
         switch (this.action) {
             case 0: {
-                // Action 0 needs context to be an ActivityPlayer and target an h_2, or the casts
+                // Action 0 needs context to be an ActivityPlayer and target a Dialog, or the casts
                 // throw. No dismiss is done while the activity is finishing.
                 if (!((ActivityPlayer) context).isFinishing()) {
-                    ((h_2) target).dismiss();
+                    ((Dialog) target).dismiss();
                 }
                 break;
             }

@@ -1,11 +1,11 @@
 package app.ui.actions;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.androidAd.adManager.AdNetworks.RewardAdManager;
 
-import m.h_2;
 import net.andromo.dev524178.app499009.Activities.ActivityPlayer;
 import reward.RewardCallback;
 
@@ -17,7 +17,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
 
     private final String placement;
     private final int rewardValue;
-    private final h_2 callback;
+    private final Dialog callback;
     private final ActivityPlayer player;
     private final LinearLayout hiddenView;
     private final LinearLayout shownView;
@@ -28,7 +28,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
             LinearLayout shownView,
             String placement,
             int rewardValue,
-            h_2 callback) {
+            Dialog callback) {
         this.player = player;
         this.hiddenView = hiddenView;
         this.shownView = shownView;
@@ -49,7 +49,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
 
         int rewardValue = this.rewardValue;
         String placement = this.placement;
-        h_2 callback = this.callback;
+        Dialog callback = this.callback;
         RewardAdManager.loadAndShowRewardAd(player, new RewardCallback(player, placement, rewardValue, callback));
     }
 }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.SeekBar;
 import app.ui.actions.PlayerActionRunnable;
 import java.util.concurrent.TimeUnit;
-import m.h_2;
 import net.andromo.dev524178.app499009.Activities.*;
 import net.andromo.dev524178.app499009.Services.PlayerAudioService;
 import org.junit.Test;
@@ -223,7 +222,7 @@ public class AppTest {
     @Test
     public void adFailuresCloseTheDialogWithAToast() {
         openPlayer();
-        RewardCallback callback = new RewardCallback(player, "player", 1, (h_2) dialog);
+        RewardCallback callback = new RewardCallback(player, "player", 1, dialog);
         callback.onFailure();
         assertFalse(dialog.isShowing());
         assertEquals(player.getString(2131951776), ShadowToast.getTextOfLatestToast());

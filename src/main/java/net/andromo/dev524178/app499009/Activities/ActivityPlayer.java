@@ -1,6 +1,7 @@
 package net.andromo.dev524178.app499009.Activities;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import app.ui.actions.PlayerActionRunnable;
 import app.ui.actions.PlayerSeekBarListener;
 import app.ui.actions.RewardAdClickListener;
 import m.b;
-import m.h_2;
 import net.andromo.dev524178.app499009.R;
 import net.andromo.dev524178.app499009.Services.PlayerAudioService;
 
@@ -42,7 +42,7 @@ public class ActivityPlayer extends Activity {
         playPauseButton.setOnClickListener(view -> sendAction(isPaused() ? "ACTION_PLAY" : "ACTION_PAUSE"));
         handler.post(new PlayerActionRunnable(this, 2));
 
-        h_2 dialog = new h_2(this);
+        Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_reward);
         LinearLayout offer = dialog.findViewById(R.id.offer);
         offer.setOnClickListener(new RewardAdClickListener(this, offer, dialog.findViewById(R.id.loading), "player", 1, dialog));
