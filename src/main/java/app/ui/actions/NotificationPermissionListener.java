@@ -2,7 +2,6 @@ package app.ui.actions;
 
 import android.view.View;
 
-import I.f_2;
 import net.andromo.dev524178.app499009.Activities.PermissionNotification;
 import util.AppUtils;
 
@@ -28,7 +27,7 @@ public final class NotificationPermissionListener implements View.OnClickListene
                     // Any result other than granted sends the request with code 22. On that path,
                     // proceed is not called here.
                     if (notification.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
-                        f_2.d(notification, new String[]{"android.permission.POST_NOTIFICATIONS"}, 22);
+                        notification.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 22);
                     } else {
                         notification.proceed();
                     }
