@@ -23,7 +23,7 @@ implements SeekBar.OnSeekBarChangeListener {
         ActivityPlayer player = this.player;
         Intent intent = new Intent("ACTION_SEEK_TO");
         intent.putExtra("ACTION_PAYLOAD", value);
-        player.broadcaster.c(intent);
+        player.broadcaster.sendBroadcast(intent);
     }
 
     @Override

@@ -12,11 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.ui.actions.DialogActionClickListener;
 import app.ui.actions.PlayerActionRunnable;
 import app.ui.actions.PlayerSeekBarListener;
 import app.ui.actions.RewardAdClickListener;
-import m.b;
 import net.andromo.dev524178.app499009.R;
 import net.andromo.dev524178.app499009.Services.PlayerAudioService;
 
@@ -25,7 +26,7 @@ public class ActivityPlayer extends Activity {
     public String source;
     public TextView titleView;
     public ImageView playPauseButton;
-    public b broadcaster;
+    public LocalBroadcastManager broadcaster;
     private SeekBar seekBar;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -33,7 +34,7 @@ public class ActivityPlayer extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
-        broadcaster = new b(this);
+        broadcaster = LocalBroadcastManager.getInstance(this);
         titleView = findViewById(R.id.title);
         playPauseButton = findViewById(R.id.play_pause);
         seekBar = findViewById(R.id.seek_bar);
@@ -57,7 +58,7 @@ public class ActivityPlayer extends Activity {
     }
 
     public void sendAction(String action) {
-        broadcaster.c(new Intent(action));
+        broadcaster.sendBroadcast(new Intent(action));
     }
 
     public boolean isPaused() {

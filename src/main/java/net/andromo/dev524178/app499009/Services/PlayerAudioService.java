@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.os.IBinder;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.io.IOException;
 
 public class PlayerAudioService extends Service {
@@ -38,7 +40,7 @@ public class PlayerAudioService extends Service {
         IntentFilter filter = new IntentFilter("ACTION_PLAY");
         filter.addAction("ACTION_PAUSE");
         filter.addAction("ACTION_SEEK_TO");
-        registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
     }
 
     @Override
@@ -60,7 +62,7 @@ public class PlayerAudioService extends Service {
 
     @Override
     public void onDestroy() {
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         mediaPlayer.release();
         mediaPlayer = null;
         super.onDestroy();
