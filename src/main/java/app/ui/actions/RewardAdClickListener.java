@@ -10,14 +10,14 @@ import net.andromo.dev524178.app499009.Activities.ActivityPlayer;
 import reward.RewardCallback;
 
 /**
- * Swaps two layouts, then requests a rewarded ad. Placement, reward value and callback are passed
+ * Swaps two layouts, then requests a rewarded ad. Placement, reward value and dialog are passed
  * unchanged into RewardCallback.
  */
 public final class RewardAdClickListener implements View.OnClickListener {
 
     private final String placement;
     private final int rewardValue;
-    private final Dialog callback;
+    private final Dialog dialog;
     private final ActivityPlayer player;
     private final LinearLayout hiddenView;
     private final LinearLayout shownView;
@@ -28,13 +28,13 @@ public final class RewardAdClickListener implements View.OnClickListener {
             LinearLayout shownView,
             String placement,
             int rewardValue,
-            Dialog callback) {
+            Dialog dialog) {
         this.player = player;
         this.hiddenView = hiddenView;
         this.shownView = shownView;
         this.placement = placement;
         this.rewardValue = rewardValue;
-        this.callback = callback;
+        this.dialog = dialog;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
 
         int rewardValue = this.rewardValue;
         String placement = this.placement;
-        Dialog callback = this.callback;
-        RewardAdManager.loadAndShowRewardAd(player, new RewardCallback(player, placement, rewardValue, callback));
+        Dialog dialog = this.dialog;
+        RewardAdManager.loadAndShowRewardAd(player, new RewardCallback(player, placement, rewardValue, dialog));
     }
 }
