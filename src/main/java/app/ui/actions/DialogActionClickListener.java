@@ -28,8 +28,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object target = this.target;
-        Activity context = this.context;
         switch (this.action) {
             case 0: {
                 // Action 0 needs context to be an ActivityPlayer and target a Dialog, or the casts
@@ -43,7 +41,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // Other actions need an UpdateActivity context and a PrefsWrapper target. When
                 // deepLink is missing or empty, the click does nothing.
                 Context activity = (UpdateActivity) context;
-                SharedPreferences prefs = (SharedPreferences) ((PrefsWrapper) target).preferences;
+                SharedPreferences prefs = ((PrefsWrapper) target).preferences;
                 if (!prefs.getString("deepLink", "").isEmpty()) {
                     String deepLink = prefs.getString("deepLink", "");
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink));

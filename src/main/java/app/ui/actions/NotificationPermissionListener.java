@@ -20,7 +20,6 @@ public final class NotificationPermissionListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        PermissionNotification notification = this.notification;
         switch (this.action) {
             case 0: {
                 if (AppUtils.isNotificationPermissionRequired()) {

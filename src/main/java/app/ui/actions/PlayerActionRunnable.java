@@ -17,7 +17,6 @@ public final class PlayerActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ActivityPlayer player = this.player;
         // Action 0 sends play, 1 copies track info from the service, and any other value runs the
         // scheduled update.
         switch (this.action) {

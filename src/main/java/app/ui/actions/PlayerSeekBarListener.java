@@ -20,7 +20,6 @@ implements SeekBar.OnSeekBarChangeListener {
         if (!fromUser) return;
         // The payload is a decimal string, e.g. progress 4200 is sent as "4200".
         String value = String.valueOf(progress);
-        ActivityPlayer player = this.player;
         Intent intent = new Intent("ACTION_SEEK_TO");
         intent.putExtra("ACTION_PAYLOAD", value);
         player.broadcaster.sendBroadcast(intent);

@@ -39,17 +39,12 @@ public final class RewardAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityPlayer player = this.player;
-
         // The layouts are swapped before the ad load starts. This listener never shows hiddenView
         // again or makes it clickable again.
         this.hiddenView.setVisibility(View.GONE);
         this.shownView.setVisibility(View.VISIBLE);
         this.hiddenView.setClickable(false);
 
-        int rewardValue = this.rewardValue;
-        String placement = this.placement;
-        Dialog dialog = this.dialog;
         RewardAdManager.loadAndShowRewardAd(player, new RewardCallback(player, placement, rewardValue, dialog));
     }
 }

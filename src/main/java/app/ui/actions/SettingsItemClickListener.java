@@ -18,19 +18,17 @@ public final class SettingsItemClickListener implements View.OnClickListener {
      * screen. Every branch plays the click effect first.
      */
     private final int action;
-    private final LinearLayout layout;
+    private final LinearLayout clickedLayout;
     private final ActivitySettings settings;
 
     public SettingsItemClickListener(ActivitySettings settings, LinearLayout layout, int action) {
         this.action = action;
         this.settings = settings;
-        this.layout = layout;
+        this.clickedLayout = layout;
     }
 
     @Override
     public final void onClick(View view) {
-        LinearLayout clickedLayout = this.layout;
-        ActivitySettings settings = this.settings;
         switch (this.action) {
             case 0: {
                 AppUtils.playClickEffect(clickedLayout);

@@ -22,7 +22,6 @@ public final class SettingsNavigationListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivitySettings settings = this.settings;
         switch (this.action) {
             case 0: {
                 Intent intent = new Intent(settings.getApplicationContext(), ActivityLanguage.class);
