@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
@@ -50,7 +51,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // With no matching activity, startActivity would throw
                     // ActivityNotFoundException, so a toast is shown instead.
-                    if (activity.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
+                    if (activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
                         activity.startActivity(intent);
                     } else {
                         Toast.makeText(activity.getApplicationContext(), "There is no app available", Toast.LENGTH_SHORT).show();

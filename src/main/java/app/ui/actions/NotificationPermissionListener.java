@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import net.andromo.dev524178.app499009.Activities.PermissionNotification;
@@ -25,7 +26,7 @@ public final class NotificationPermissionListener implements View.OnClickListene
                 if (AppUtils.isNotificationPermissionRequired()) {
                     // Any result other than granted sends the request with code 22. On that path,
                     // proceed is not called here.
-                    if (notification.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (notification.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         notification.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 22);
                     } else {
                         notification.proceed();

@@ -24,18 +24,18 @@ AdResultListener {
         ActivityPlayer player = (ActivityPlayer)this.owner;
         // Each event shows its own string resource as a short toast, using the application
         // context.
-        Toast.makeText(player.getApplicationContext(), player.getString(2131951776), 0).show();
+        Toast.makeText(player.getApplicationContext(), player.getString(2131951776), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onUnavailable() {
         ActivityPlayer player = (ActivityPlayer)this.owner;
-        Toast.makeText(player.getApplicationContext(), player.getString(2131951777), 0).show();
+        Toast.makeText(player.getApplicationContext(), player.getString(2131951777), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onCancelled() {
         ActivityPlayer player = (ActivityPlayer)this.owner;
-        Toast.makeText(player.getApplicationContext(), player.getString(2131951775), 0).show();
+        Toast.makeText(player.getApplicationContext(), player.getString(2131951775), Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package net.andromo.dev524178.app499009.Activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import net.andromo.dev524178.app499009.R;
@@ -21,7 +22,7 @@ public class ActivityMain extends Activity {
             startActivity(new Intent(this, UpdateActivity.class));
         }
         if (AppUtils.isNotificationPermissionRequired()
-                && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+                && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(this, PermissionNotification.class));
         }
     }
